@@ -24,6 +24,9 @@ public class ConfigFile {
     }
 
     public static void load() {
+        // getConfig() keeps what it first read, so config.yml is read again from disk.
+        FlyMode.getPlugin().reloadConfig();
+
         for (Map.Entry<String, Object> entry :  config.entrySet()) {
             // Every value is read with getBoolean, so callers can cast the result to Boolean.
             entry.setValue(FlyMode.getPlugin().getConfig().getBoolean(entry.getKey().toString()));
