@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server and its console: loads the plug-in jars in ./plugins, lets players join and runs
-// the lines typed at standard input. The console is itself a sender with every permission.
+// Stand-in for a Minecraft server and its console, itself a sender with every permission.
 package server;
 
 import java.io.BufferedReader;

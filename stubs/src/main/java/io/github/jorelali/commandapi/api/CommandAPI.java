@@ -32,31 +32,20 @@ public class CommandAPI {
         executors.put(form, executor);
     }
 
-    // Runs the form that fits a typed line, with or without its slash; literals must match, the rest give values.
+    // Runs the form that fits a typed line, with or without its slash: literals must match, the rest give values.
+    // A form that the sender lacks a permission for is hidden.
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
-        String error = "Unknown command /" + words[0];
         for (String form : forms.keySet()) {
             List<Argument> arguments = forms.get(form);
-            if (!form.startsWith(words[0] + " ")) {
-                continue;
-            }
-            error = "Incorrect arguments for /" + words[0];
-            List<CommandPermission> needed = new ArrayList<>();
-            needed.add(permissions.get(form));
-            boolean fits = words.length == arguments.size() + 1;
+            boolean fits = form.startsWith(words[0] + " ") && words.length == arguments.size() + 1 && allows(sender, permissions.get(form));
             for (int i = 0; fits && i < arguments.size(); i++) {
-                needed.add(arguments.get(i).getArgumentPermission());
-                fits = !(arguments.get(i) instanceof LiteralArgument) || arguments.get(i).toString().equals(words[i + 1]);
+                Argument argument = arguments.get(i);
+                fits = allows(sender, argument.getArgumentPermission())
+                        && !(argument instanceof LiteralArgument && !argument.toString().equals(words[i + 1]));
             }
             if (!fits) {
                 continue;
-            }
-            for (CommandPermission permission : needed) {
-                if (permission != null && !sender.hasPermission(permission.permission)) {
-                    sender.sendMessage("You do not have permission to use this command");
-                    return;
-                }
             }
             List<Object> values = new ArrayList<>();
             try {
@@ -72,6 +61,10 @@ public class CommandAPI {
             executors.get(form).run(sender, values.toArray());
             return;
         }
-        sender.sendMessage(error);
+        sender.sendMessage("Unknown command, wrong arguments or no permission: " + line);
+    }
+
+    private static boolean allows(CommandSender sender, CommandPermission permission) {
+        return permission == null || sender.hasPermission(permission.permission);
     }
 }
