@@ -20,10 +20,11 @@ public class EntitySelectorArgument extends Argument {
     @Override
     public Object parse(String word) {
         Collection<Player> players = new ArrayList<>();
+        Player player = Bukkit.getPlayerExact(word);
         if (word.equals("@a")) {
             players.addAll(Bukkit.getOnlinePlayers());
-        } else if (Bukkit.getPlayerExact(word) != null) {
-            players.add(Bukkit.getPlayerExact(word));
+        } else if (player != null) {
+            players.add(player);
         }
         return players;
     }
