@@ -95,13 +95,13 @@ class FlyModeTest {
     }
 
     @Test
-    void flymodeTellsOnlyChangedPlayersAndKeepsDataFile() throws Exception {
+    void flymodeTellsOnlyChangedPlayersAndRecordsThem() throws Exception {
         type("join Amy", "join Bob", "fly Bob");
-        String data = read("data.yml");
         assertEquals(toggled("Amy", ON), type("flymode @a enable"));
         assertEquals("Amy: allow-flight true, flying false\nBob: allow-flight true, flying false\n", type("list"));
-        assertEquals(data, read("data.yml"));
-        assertEquals(toggled("Amy", OFF), type("flymode Amy disable", "flymode Nobody disable"));
+        assertTrue(recorded("Amy"));
+        assertEquals(toggled("Amy", OFF) + toggled("Bob", OFF), type("flymode @a disable", "flymode Nobody disable"));
+        assertEquals("flying: []\n", read("data.yml"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import me.torlefen.flymode.files.DataFile;
+
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
@@ -54,7 +56,8 @@ public class FlyModeCommand extends BaseCommand {
                         sendMessage("fly-disabled", targetPlayer, null, true);
                     }
 
-                    // Only the live flag is set here; DataFile is left as it is.
+                    // The state is stored too, so joining again keeps it.
+                    DataFile.setFlightState(targetPlayer.getUniqueId(), state);
                     targetPlayer.setAllowFlight(state);
                 }
             });

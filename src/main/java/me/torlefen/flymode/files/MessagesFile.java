@@ -75,7 +75,7 @@ public class MessagesFile {
         if (key.equals("prefix")) {
             return ChatColor.translateAlternateColorCodes('&', messages.get(key));
         }
-        return ChatColor.translateAlternateColorCodes('&', messages.get(key).replaceAll("%prefix%", messages.get("prefix")));
+        return ChatColor.translateAlternateColorCodes('&', messages.get(key).replace("%prefix%", messages.get("prefix")));
     }
 
 }
