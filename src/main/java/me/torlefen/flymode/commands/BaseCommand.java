@@ -27,7 +27,7 @@ public class BaseCommand {
 
         if (replace != null) {
             for (Map.Entry<String, String> entry : replace.entrySet()) {
-                message = message.replaceAll(entry.getKey().toString(), entry.getValue().toString());
+                message = message.replaceAll(entry.getKey(), entry.getValue());
             }
         }
 

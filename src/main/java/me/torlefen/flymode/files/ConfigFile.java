@@ -29,7 +29,7 @@ public class ConfigFile {
 
         for (Map.Entry<String, Object> entry :  config.entrySet()) {
             // Every value is read with getBoolean, so callers can cast the result to Boolean.
-            entry.setValue(FlyMode.getPlugin().getConfig().getBoolean(entry.getKey().toString()));
+            entry.setValue(FlyMode.getPlugin().getConfig().getBoolean(entry.getKey()));
         }
     }
 

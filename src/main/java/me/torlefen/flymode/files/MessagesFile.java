@@ -46,7 +46,7 @@ public class MessagesFile {
 
         for (Map.Entry<String, String> message : messages.entrySet()) {
             // A key missing from the file leaves null in the map.
-            message.setValue(data.getString(message.getKey().toString()));
+            message.setValue(data.getString(message.getKey()));
         }
     }
 
@@ -56,7 +56,7 @@ public class MessagesFile {
         FileConfiguration data = YamlConfiguration.loadConfiguration(dataFile);
 
         for (Map.Entry<String, String> message : messages.entrySet()) {
-            data.set(message.getKey().toString(), message.getValue());
+            data.set(message.getKey(), message.getValue());
         }
 
         try {
