@@ -38,8 +38,7 @@ public class MessagesFile {
         if (!dataFile.exists()) {
             FlyMode.getPlugin().saveResource("messages.yml", false);
 
-            File originalFile = new File("plugins/FlyMode", "messages.yml");
-            data = YamlConfiguration.loadConfiguration(originalFile);
+            data = YamlConfiguration.loadConfiguration(dataFile);
 
             System.out.println(data.get("prefix"));
         }
